@@ -1,0 +1,5 @@
+package bag.ui.contentassist;
+
+public class DSLProposalProvider extends AbstractDSLProposalProvider {
+
+}

@@ -1,0 +1,7 @@
+package bag.ui.outline;
+
+import org.eclipse.xtext.ui.editor.outline.impl.DefaultOutlineTreeProvider;
+
+public class DSLOutlineTreeProvider extends DefaultOutlineTreeProvider {
+
+}
