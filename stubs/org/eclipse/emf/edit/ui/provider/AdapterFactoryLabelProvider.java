@@ -1,7 +1,4 @@
-/*
- * Stand-in for org.eclipse.emf.edit.ui (no registry serves it): the label provider that
- * DSLLabelProvider and Xtext's UI take their default texts and images from.
- */
+// Stand-in for org.eclipse.emf.edit.ui (no registry serves it): labels from emf.edit item providers.
 package org.eclipse.emf.edit.ui.provider;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -16,15 +13,15 @@ public class AdapterFactoryLabelProvider extends LabelProvider {
 		this.adapterFactory = adapterFactory;
 	}
 
-	@Override
-	public String getText(Object object) {
-		IItemLabelProvider provider = (IItemLabelProvider) adapterFactory.adapt(object, IItemLabelProvider.class);
-		return provider == null ? super.getText(object) : provider.getText(object);
+	IItemLabelProvider provider(Object object) {
+		return (IItemLabelProvider) adapterFactory.adapt(object, IItemLabelProvider.class);
 	}
 
-	@Override
+	public String getText(Object object) {
+		return provider(object) == null ? super.getText(object) : provider(object).getText(object);
+	}
+
 	public Image getImage(Object object) {
-		IItemLabelProvider provider = (IItemLabelProvider) adapterFactory.adapt(object, IItemLabelProvider.class);
-		return provider == null ? null : ExtendedImageRegistry.getInstance().getImage(provider.getImage(object));
+		return provider(object) == null ? null : ExtendedImageRegistry.getInstance().getImage(provider(object).getImage(object));
 	}
 }
